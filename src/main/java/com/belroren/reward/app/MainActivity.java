@@ -3,6 +3,7 @@ package com.belroren.reward.app;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAdOptions;
@@ -473,6 +474,7 @@ public class MainActivity extends FlutterActivity {
 
             @Override
             public void onRewardedVideoAdOpened() {
+                runOnUiThread(() -> result.success("success"));
                 Log.d(IronSource_LOG_TAG, "onRewardedVideoAdOpened");
 
             }
@@ -485,10 +487,12 @@ public class MainActivity extends FlutterActivity {
 
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean available) {
+                Log.d(IronSource_LOG_TAG, "onRewardedVideoAvailabilityChanged: " + available);
                 if (!available) {
                     runOnUiThread(() -> result.success("failure"));
+                } else {
+                    IronSource.showRewardedVideo();
                 }
-                Log.d(IronSource_LOG_TAG, "onRewardedVideoAvailabilityChanged: " + available);
             }
 
             @Override
@@ -498,6 +502,7 @@ public class MainActivity extends FlutterActivity {
 
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError error) {
+                runOnUiThread(() -> result.success("failure"));
                 Log.d(IronSource_LOG_TAG, "onRewardedVideoAdShowFailed: " + error.getErrorCode() + " - " + error.getErrorMessage());
             }
 
@@ -547,5 +552,6 @@ public class MainActivity extends FlutterActivity {
     }
 
     private void makeToast(String s) {
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy ad SDK (ad services are not rebuilt here).
+package com.tapjoy;
+
+public final class TJActionRequest {
+}
