@@ -8,6 +8,8 @@ public final class MethodChannel {
     public interface Result {
         void success(Object result);
 
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
         void notImplemented();
     }
 

@@ -539,6 +539,8 @@ public class MainActivity extends FlutterActivity {
             os = new BufferedOutputStream(new FileOutputStream(imageFile));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            result.error("capture", e.getMessage(), null);
+            return;
         }
         // PNG is lossless, so the quality value 100 is ignored by the compressor.
         snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

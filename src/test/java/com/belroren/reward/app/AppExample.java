@@ -52,6 +52,12 @@ public class AppExample {
                         }
 
                         @Override
+                        public void error(String errorCode, String errorMessage, Object errorDetails) {
+                            System.out.println("Dart: " + call + " -> error " + errorCode + ": " + errorMessage
+                                    + " (PlatformException)");
+                        }
+
+                        @Override
                         public void notImplemented() {
                             System.out.println("Dart: " + call + " -> not implemented (MissingPluginException)");
                         }

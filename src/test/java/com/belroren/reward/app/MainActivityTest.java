@@ -48,6 +48,11 @@ public class MainActivityTest {
                     }
 
                     @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply[0] = "error " + errorCode;
+                    }
+
+                    @Override
                     public void notImplemented() {
                         reply[0] = "notImplemented";
                     }
@@ -100,6 +105,8 @@ public class MainActivityTest {
         assertEquals(path, call(started(), "capture", arguments));
         byte[] png = Files.readAllBytes(new File(path).toPath());
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
+        arguments.put("name", new File(folder.getRoot(), "missing/shot.png").getPath());
+        assertEquals("error capture", call(started(), "capture", arguments));
     }
 
     @Test
