@@ -487,12 +487,12 @@ public class MainActivity extends FlutterActivity {
 
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean available) {
-                Log.d(IronSource_LOG_TAG, "onRewardedVideoAvailabilityChanged: " + available);
                 if (!available) {
                     runOnUiThread(() -> result.success("failure"));
                 } else {
                     IronSource.showRewardedVideo();
                 }
+                Log.d(IronSource_LOG_TAG, "onRewardedVideoAvailabilityChanged: " + available);
             }
 
             @Override
