@@ -127,8 +127,8 @@ public class MainActivity extends FlutterActivity {
         Vungle.init(appId, getApplicationContext(), new InitCallback() {
             @Override
             public void onSuccess() {
-                // initSDK reads this flag. It is set only in this callback, so it stays false if
-                // init fails or has not returned yet.
+                // loadAndPlayVungleAd reads this flag. It is set only in this callback, so it stays
+                // false if init fails or has not returned yet.
                 vungleConnected = true;
                 makeToast("Vungle SDK initialized");
                 Log.d(LOG_TAG_Vungle, "InitCallback - onSuccess");
@@ -362,15 +362,15 @@ public class MainActivity extends FlutterActivity {
 
         PACKAGE_NAME = getApplicationContext().getPackageName();
 
-        initSDK(result);
+        loadAndPlayVungleAd(result);
     }
 
 
     /**
-     * Despite its name, this does not initialise Vungle. It loads and plays placementReferenceId
-     * and relies on the init started in initNets having succeeded.
+     * Loads and plays placementReferenceId. It does not initialise Vungle: it relies on the init
+     * started in initNets having succeeded.
      */
-    private void initSDK(MethodChannel.Result result) {
+    private void loadAndPlayVungleAd(MethodChannel.Result result) {
         if (!vungleConnected) {
             result.success("failure");
             return;
@@ -403,7 +403,7 @@ public class MainActivity extends FlutterActivity {
                         "\tError = " + throwable.getLocalizedMessage());
                 makeToast(throwable.getLocalizedMessage());
                 // Only logs the exception code. Nothing is retried.
-                checkInitStatus(throwable);
+                logVungleExceptionCode(throwable);
             }
         };
 
@@ -434,7 +434,7 @@ public class MainActivity extends FlutterActivity {
                         "\tPlacement Reference ID = " + placementReferenceId + "\n" +
                         "\tError = " + throwable.getLocalizedMessage());
                 makeToast(throwable.getLocalizedMessage());
-                checkInitStatus(throwable);
+                logVungleExceptionCode(throwable);
             }
         };
 
@@ -445,7 +445,7 @@ public class MainActivity extends FlutterActivity {
      * Logs the Vungle exception code. A throwable of any other type fails the cast, and only the
      * ClassCastException message is logged.
      */
-    private void checkInitStatus(Throwable throwable) {
+    private void logVungleExceptionCode(Throwable throwable) {
         try {
             final VungleException ve = (VungleException) throwable;
 
