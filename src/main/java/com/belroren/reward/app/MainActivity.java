@@ -135,7 +135,7 @@ public class MainActivity extends FlutterActivity {
                 // This version text is fixed and is not read from the SDK.
                 Log.d(LOG_TAG_Vungle, "Vungle SDK Version - 6.4.11");
                 Log.d(LOG_TAG_Vungle, "Valid placement list:");
-                Collection<String> validPlacements = com.vungle.warren.Vungle.getValidPlacements();
+                Collection<String> validPlacements = Vungle.getValidPlacements();
                 for (String validPlacement : validPlacements) {
                     Log.d(LOG_TAG_Vungle, validPlacement);
                 }
@@ -264,8 +264,7 @@ public class MainActivity extends FlutterActivity {
             return;
         }
 
-        String videoName = tapjoyPlacementName;
-        TJPlacement directPlay = Tapjoy.getPlacement(videoName, new TJPlacementListener() {
+        TJPlacement directPlay = Tapjoy.getPlacement(tapjoyPlacementName, new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement placement) {
                 Log.i(LOG_TAG_Tapjoy, "Tapjoy on request success, contentAvailable: " + placement.isContentAvailable());
@@ -410,13 +409,11 @@ public class MainActivity extends FlutterActivity {
         LoadAdCallback vungleLoadAdCallback = new LoadAdCallback() {
             @Override
             public void onAdLoad(String loadedPlacementId) {
-                if (com.vungle.warren.Vungle.isInitialized()) {
-                    AdConfig adConfig;
+                if (Vungle.isInitialized()) {
                     // The field placementReferenceId is checked and played, not the
                     // loadedPlacementId passed to this callback.
-                    if (com.vungle.warren.Vungle.canPlayAd(placementReferenceId)) {
-                        adConfig = getAdConfig();
-                        com.vungle.warren.Vungle.playAd(placementReferenceId, adConfig, vunglePlayAdCallback);
+                    if (Vungle.canPlayAd(placementReferenceId)) {
+                        Vungle.playAd(placementReferenceId, getAdConfig(), vunglePlayAdCallback);
                     } else {
                         makeToast("Vungle ad not playable for " + placementReferenceId);
                     }
@@ -438,7 +435,7 @@ public class MainActivity extends FlutterActivity {
             }
         };
 
-        com.vungle.warren.Vungle.loadAd(placementReferenceId, vungleLoadAdCallback);
+        Vungle.loadAd(placementReferenceId, vungleLoadAdCallback);
     }
 
     /**
@@ -450,7 +447,6 @@ public class MainActivity extends FlutterActivity {
             final VungleException ve = (VungleException) throwable;
 
             Log.d(LOG_TAG_Vungle, ve.getExceptionCode() + "");
-            ve.getExceptionCode();
         } catch (ClassCastException e) {
             Log.d(LOG_TAG_Vungle, e.getMessage());
         }
@@ -460,8 +456,7 @@ public class MainActivity extends FlutterActivity {
      * Plain default AdConfig with no options set.
      */
     private AdConfig getAdConfig() {
-        AdConfig adConfig = new AdConfig();
-        return adConfig;
+        return new AdConfig();
     }
 
     //IronSource
