@@ -88,29 +88,29 @@ public class RewardActivity extends AppCompatActivity {
 
         LoadAdCallback loadAdCallbackVungle = new LoadAdCallback() {
             @Override
-            public void onAdLoad(String s) {
+            public void onAdLoad(String placementId) {
 
             }
 
             @Override
-            public void onError(String s, Throwable throwable) {
+            public void onError(String placementId, Throwable throwable) {
 
             }
         };
 
         PlayAdCallback playAdCallbackVungle = new PlayAdCallback() {
             @Override
-            public void onAdStart(String s) {
+            public void onAdStart(String placementId) {
 
             }
 
             @Override
-            public void onAdEnd(String s, boolean b, boolean b1) {
+            public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
 
             }
 
             @Override
-            public void onError(String s, Throwable throwable) {
+            public void onError(String placementId, Throwable throwable) {
 
             }
         };
